@@ -14,7 +14,7 @@ class CategoryFragment : BaseFragment() {
     override fun initData() {}
     override fun setupViews() {
         super.setupViews()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).s("分类")
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("分类")
         //壁纸分类
         //1
         requireView().findViewById<QMUIAlphaImageButton>(ViewIds.btnScenery).setOnClickListener {

@@ -8,6 +8,7 @@ import com.selralin.weiqinglv.activty.ImgDetailActivity
 import com.selralin.weiqinglv.c.BaseFragment
 import com.selralin.weiqinglv.d.ImageAdapter
 import com.selralin.weiqinglv.f.GridSpacingItemDecoration
+import com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import org.jetbrains.anko.startActivity
 import org.jsoup.Jsoup
@@ -34,7 +35,7 @@ class DailyUpdateFragment : BaseFragment() {
                         // Pages 1 to 3 are fetched in order, so each adapter position is the same
                         // index into imageUrls.
                         for (i in 1..3) {
-                            val doc: Document = Jsoup.connect("https://www.mmonly.cc/ktmh/list_28_$i.html").get()
+                            val doc: Document = Jsoup.connect("${System.getProperty("site", "https://www.mmonly.cc")}/ktmh/list_28_$i.html").get()
 
                             var print = doc.select("div.listlbc_cont_l")
                                 .select("div.img")
@@ -76,7 +77,7 @@ class DailyUpdateFragment : BaseFragment() {
 
     override fun setupViews() {
         super.setupViews()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).s("每日更新")
+        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("每日更新")
         adapter = ImageAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 requireActivity().startActivity<ImgDetailActivity>("position" to position ,"imgList" to imageUrls)
@@ -86,7 +87,7 @@ class DailyUpdateFragment : BaseFragment() {
             layoutManager = GridLayoutManager(activity, 2)
             // The span count of 2 here and in the decoration must stay equal, or the spacing will
             // not line up with the columns.
-            addItemDecoration(GridSpacingItemDecoration(2, e.d.a.o.e_2.a(activity, 14), e.d.a.o.e_2.a(activity, 14)))
+            addItemDecoration(GridSpacingItemDecoration(2, dp2px(activity, 14), dp2px(activity, 14)))
         }.adapter = adapter
         // Loading starts only after adapter is assigned, because the posted update calls
         // adapter.f0.

@@ -1,0 +1,3 @@
+package com.selralin.weiqinglv
+
+typealias ViewIds = R.id

@@ -1,0 +1,38 @@
+package com.selralin.weiqinglv.activty
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.selralin.weiqinglv.R
+import com.selralin.weiqinglv.ViewIds
+import com.selralin.weiqinglv.d.ImageAdapter
+import com.selralin.weiqinglv.f.GridSpacingItemDecoration
+import org.jetbrains.anko.startActivity
+import org.jsoup.Jsoup
+import java.io.IOException
+
+class ImgListActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.fragment_tab2)
+        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(intent.getStringExtra("title"))
+        val imageUrls = ArrayList<String>()
+        val adapter = ImageAdapter()
+        adapter.setOnItemClickListener { _, _, position -> startActivity<ImgDetailActivity>("position" to position, "imgList" to imageUrls) }
+        val list = findViewById<RecyclerView>(ViewIds.list)
+        list.layoutManager = GridLayoutManager(this, 2)
+        list.addItemDecoration(GridSpacingItemDecoration(2, dp2px(this, 14), dp2px(this, 14)))
+        list.adapter = adapter
+        Thread {
+            try {
+                Jsoup.connect("${System.getProperty("site", "https://www.mmonly.cc")}/tag/${intent.getStringExtra("tag")}/").get()
+                    .select("div.listlbc_cont_l div.img").mapTo(imageUrls) { it.select("a img").attr("original") }
+                list.post { adapter.f0(imageUrls) }
+            } catch (e: IOException) {
+            }
+        }.start()
+    }
+}

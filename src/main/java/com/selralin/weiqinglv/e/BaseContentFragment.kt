@@ -1,0 +1,3 @@
+package com.selralin.weiqinglv.e
+
+typealias BaseContentFragment = com.selralin.weiqinglv.c.BaseFragment
