@@ -1,4 +1,4 @@
-// Stand-in for Anko (not served): starts T with the pairs as extras.
+// Stand-in for Anko (not served).
 package org.jetbrains.anko
 
 import android.app.Activity

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.*
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -38,6 +38,10 @@ class AppTest {
         detail.findViewById<ImageView>(ViewIds.ivWhite).performClick()
         confirm.performClick()
         assertEquals("早安" to Color.WHITE, "${overlay.text}" to overlay.currentTextColor)
+        val site = System.setProperty("site", "http://127.0.0.1:1")
+        buildActivity(MainActivity::class.java).setup().pause().stop()
+        waitFor { ShadowToast.getTextOfLatestToast().takeIf { it == "加载失败" && !ShadowDialog.getLatestDialog().isShowing } }
+        System.setProperty("site", site)
     }
 
     @Test fun categoryOpensTagList() {

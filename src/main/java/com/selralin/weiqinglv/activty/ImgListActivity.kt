@@ -4,12 +4,10 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.selralin.weiqinglv.R
 import com.selralin.weiqinglv.ViewIds
 import com.selralin.weiqinglv.d.ImageAdapter
-import com.selralin.weiqinglv.f.GridSpacingItemDecoration
 import org.jetbrains.anko.startActivity
 import org.jsoup.Jsoup
 import java.io.IOException
@@ -24,7 +22,6 @@ class ImgListActivity : AppCompatActivity() {
         adapter.setOnItemClickListener { _, _, position -> startActivity<ImgDetailActivity>("position" to position, "imgList" to imageUrls) }
         val list = findViewById<RecyclerView>(ViewIds.list)
         list.layoutManager = GridLayoutManager(this, 2)
-        list.addItemDecoration(GridSpacingItemDecoration(2, dp2px(this, 14), dp2px(this, 14)))
         list.adapter = adapter
         Thread {
             try {

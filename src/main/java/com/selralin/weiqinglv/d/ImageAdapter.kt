@@ -17,7 +17,7 @@ fun loadImage(view: ImageView, url: String) = Thread {
 
 class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var data = listOf<String>()
-    private var listener: (ImageAdapter, View, Int) -> Unit = { _, _, _ -> }
+    private lateinit var listener: (ImageAdapter, View, Int) -> Unit
 
     fun setOnItemClickListener(listener: (ImageAdapter, View, Int) -> Unit) {
         this.listener = listener

@@ -1,5 +1,6 @@
 package com.selralin.weiqinglv.fragment
 
+import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selralin.weiqinglv.R
@@ -51,14 +52,14 @@ class DailyUpdateFragment : BaseFragment() {
                         }
                         // Adapter updates must run on the main thread, so they are posted to the
                         // list view instead of being made here.
-                        requireView().findViewById<RecyclerView>(ViewIds.list).post(object : Runnable{
+                        view?.findViewById<RecyclerView>(ViewIds.list)?.post(object : Runnable{
                             override fun run() {
                                 adapter.f0(imageUrls)
                             }
                         })
                         // The loading view is hidden 2000 ms after the list update is queued,
                         // whatever the image loading is doing by then.
-                        requireView().findViewById<RecyclerView>(ViewIds.list).postDelayed(object : Runnable {
+                        view?.findViewById<RecyclerView>(ViewIds.list)?.postDelayed(object : Runnable {
                             override fun run() {
                                 hideLoading()
                             }
@@ -66,9 +67,9 @@ class DailyUpdateFragment : BaseFragment() {
 
 
                     } catch (e: IOException) {
-                        // A failed page ends the loop, and neither post runs; URLs from earlier
-                        // pages stay in imageUrls.
+                        // A failed page ends the loop; URLs from earlier pages stay in imageUrls.
                         e.printStackTrace()
+                        view?.post { hideLoading(); Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show() }
                     }
                 }
             }).start()
