@@ -25,17 +25,17 @@ class AppTest {
 
     @Test fun dailyUpdateThenDiyText() {
         val main = buildActivity(MainActivity::class.java).setup().get()
-        waitFor { main.findViewById<RecyclerView>(ViewIds.list).findViewHolderForAdapterPosition(2) }.itemView.performClick()
+        waitFor { main.findViewById<RecyclerView>(R.id.list).findViewHolderForAdapterPosition(2) }.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals((1..3).map { "http://127.0.0.1:8000/$it.png" }, intent.getStringArrayListExtra("imgList"))
         val detail = buildActivity(ImgDetailActivity::class.java, intent).setup().get()
-        assertEquals(Color.BLUE, waitFor { detail.findViewById<ImageView>(ViewIds.image).drawable as BitmapDrawable? }.bitmap.getPixel(0, 0))
-        val overlay = detail.findViewById<TextView>(ViewIds.overlay)
-        val confirm = detail.findViewById<ImageView>(ViewIds.btnConfirm)
+        assertEquals(Color.BLUE, waitFor { detail.findViewById<ImageView>(R.id.image).drawable as BitmapDrawable? }.bitmap.getPixel(0, 0))
+        val overlay = detail.findViewById<TextView>(R.id.overlay)
+        val confirm = detail.findViewById<ImageView>(R.id.btnConfirm)
         confirm.performClick()
         assertEquals("请先输入文本内容" to "", ShadowToast.getTextOfLatestToast() to "${overlay.text}")
-        detail.findViewById<EditText>(ViewIds.etContent).setText("早安")
-        detail.findViewById<ImageView>(ViewIds.ivWhite).performClick()
+        detail.findViewById<EditText>(R.id.etContent).setText("早安")
+        detail.findViewById<ImageView>(R.id.ivWhite).performClick()
         confirm.performClick()
         assertEquals("早安" to Color.WHITE, "${overlay.text}" to overlay.currentTextColor)
         val site = System.setProperty("site", "http://127.0.0.1:1")
@@ -47,8 +47,8 @@ class AppTest {
     @Test fun categoryOpensTagList() {
         val main = buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager>(R.id.pager).currentItem = 1
-        main.findViewById<ImageView>(ViewIds.btnAesthetic).performClick()
-        val list = buildActivity(ImgListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().findViewById<RecyclerView>(ViewIds.list)
+        main.findViewById<ImageView>(R.id.btnAesthetic).performClick()
+        val list = buildActivity(ImgListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get().findViewById<RecyclerView>(R.id.list)
         waitFor { list.adapter!!.itemCount.takeIf { it == 2 } }
     }
 }

@@ -4,17 +4,16 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.selralin.weiqinglv.R
-import com.selralin.weiqinglv.ViewIds
 import com.selralin.weiqinglv.d.loadImage
 
 open class BizhiDiyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_diy)
-        loadImage(findViewById(ViewIds.image), intent.getStringArrayListExtra("imgList")!![intent.getIntExtra("position", 0)])
+        loadImage(findViewById(R.id.image), intent.getStringArrayListExtra("imgList")!![intent.getIntExtra("position", 0)])
     }
 
-    fun applyText(text: String, color: Int) = findViewById<TextView>(ViewIds.overlay).run {
+    fun applyText(text: String, color: Int) = findViewById<TextView>(R.id.overlay).run {
         setText(text)
         setTextColor(color)
     }

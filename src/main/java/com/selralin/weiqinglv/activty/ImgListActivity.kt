@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.selralin.weiqinglv.R
-import com.selralin.weiqinglv.ViewIds
 import com.selralin.weiqinglv.d.ImageAdapter
 import org.jetbrains.anko.startActivity
 import org.jsoup.Jsoup
@@ -16,11 +15,11 @@ class ImgListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_tab2)
-        findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle(intent.getStringExtra("title"))
+        findViewById<QMUITopBarLayout>(R.id.topBar).setTitle(intent.getStringExtra("title"))
         val imageUrls = ArrayList<String>()
         val adapter = ImageAdapter()
         adapter.setOnItemClickListener { _, _, position -> startActivity<ImgDetailActivity>("position" to position, "imgList" to imageUrls) }
-        val list = findViewById<RecyclerView>(ViewIds.list)
+        val list = findViewById<RecyclerView>(R.id.list)
         list.layoutManager = GridLayoutManager(this, 2)
         list.adapter = adapter
         Thread {

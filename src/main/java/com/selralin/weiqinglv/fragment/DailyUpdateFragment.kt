@@ -4,7 +4,6 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selralin.weiqinglv.R
-import com.selralin.weiqinglv.ViewIds
 import com.selralin.weiqinglv.activty.ImgDetailActivity
 import com.selralin.weiqinglv.c.BaseFragment
 import com.selralin.weiqinglv.d.ImageAdapter
@@ -52,14 +51,14 @@ class DailyUpdateFragment : BaseFragment() {
                         }
                         // Adapter updates must run on the main thread, so they are posted to the
                         // list view instead of being made here.
-                        view?.findViewById<RecyclerView>(ViewIds.list)?.post(object : Runnable{
+                        view?.findViewById<RecyclerView>(R.id.list)?.post(object : Runnable{
                             override fun run() {
                                 adapter.f0(imageUrls)
                             }
                         })
                         // The loading view is hidden 2000 ms after the list update is queued,
                         // whatever the image loading is doing by then.
-                        view?.findViewById<RecyclerView>(ViewIds.list)?.postDelayed(object : Runnable {
+                        view?.findViewById<RecyclerView>(R.id.list)?.postDelayed(object : Runnable {
                             override fun run() {
                                 hideLoading()
                             }
@@ -78,13 +77,13 @@ class DailyUpdateFragment : BaseFragment() {
 
     override fun setupViews() {
         super.setupViews()
-        requireView().findViewById<QMUITopBarLayout>(ViewIds.topBar).setTitle("每日更新")
+        requireView().findViewById<QMUITopBarLayout>(R.id.topBar).setTitle("每日更新")
         adapter = ImageAdapter().apply {
             setOnItemClickListener { _, _, position ->
                 requireActivity().startActivity<ImgDetailActivity>("position" to position ,"imgList" to imageUrls)
             }
         }
-        requireView().findViewById<RecyclerView>(ViewIds.list).apply {
+        requireView().findViewById<RecyclerView>(R.id.list).apply {
             layoutManager = GridLayoutManager(activity, 2)
             // The span count of 2 here and in the decoration must stay equal, or the spacing will
             // not line up with the columns.
@@ -96,7 +95,7 @@ class DailyUpdateFragment : BaseFragment() {
     }
 
     override fun onLazyLoad() {
-        requireView().findViewById<RecyclerView>(ViewIds.list).post(NoOpRunnable)
+        requireView().findViewById<RecyclerView>(R.id.list).post(NoOpRunnable)
     }
 
 

@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 import com.selralin.weiqinglv.R
-import com.selralin.weiqinglv.ViewIds
 import com.selralin.weiqinglv.activty.BizhiDiyActivity
 import com.selralin.weiqinglv.e.BaseContentFragment
 import com.selralin.weiqinglv.view.ColorPickerView
@@ -25,32 +24,32 @@ class TextEditFragment : BaseContentFragment() {
         // being set here.
         mubanActivity = activity as BizhiDiyActivity
         //确认按钮
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.btnConfirm).setOnClickListener{
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btnConfirm).setOnClickListener{
             submitText()
         }
         //黑色按钮
-        requireView().findViewById<ImageView>(ViewIds.ivBlack).setOnClickListener{
+        requireView().findViewById<ImageView>(R.id.ivBlack).setOnClickListener{
             (activity as BizhiDiyActivity).apply {
                 textColor = Color.BLACK
-                requireView().findViewById<EditText>(ViewIds.etContent).setTextColor(textColor)
+                requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
             }
         }
         //白色按钮
-        requireView().findViewById<ImageView>(ViewIds.ivWhite).setOnClickListener{
+        requireView().findViewById<ImageView>(R.id.ivWhite).setOnClickListener{
             (activity as BizhiDiyActivity).apply {
                 textColor = Color.WHITE
-                requireView().findViewById<EditText>(ViewIds.etContent).setTextColor(textColor)
+                requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
             }
         }
 
         //颜色滑块
-        requireView().findViewById<ColorPickerView>(ViewIds.colorPicker).setColorChangeListener(object : ColorPickerView.ColorChangeListener{
+        requireView().findViewById<ColorPickerView>(R.id.colorPicker).setColorChangeListener(object : ColorPickerView.ColorChangeListener{
             override fun onColorChanged(color: Int) {
                 (activity as BizhiDiyActivity).apply {
                     // Black, white and the picker all write the same field, so the last choice is
                     // the one applied.
                     textColor = color
-                    requireView().findViewById<EditText>(ViewIds.etContent).setTextColor(textColor)
+                    requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
                 }
             }
         })
@@ -61,7 +60,7 @@ class TextEditFragment : BaseContentFragment() {
     }
     //提交文本
     private fun submitText() {
-        val text =  requireView().findViewById<EditText>(ViewIds.etContent)
+        val text =  requireView().findViewById<EditText>(R.id.etContent)
         val text_str = text.text.toString()
         // Only empty input is rejected; text made only of spaces still passes.
         if (text_str.length == 0){

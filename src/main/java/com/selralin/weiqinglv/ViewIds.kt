@@ -1,3 +1,0 @@
-package com.selralin.weiqinglv
-
-typealias ViewIds = R.id
