@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.selralin.weiqinglv.R
-import com.selralin.weiqinglv.d.loadImage
+import com.selralin.weiqinglv.adapter.loadImage
 
 open class BizhiDiyActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

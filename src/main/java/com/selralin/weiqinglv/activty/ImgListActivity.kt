@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.selralin.weiqinglv.R
-import com.selralin.weiqinglv.d.ImageAdapter
+import com.selralin.weiqinglv.adapter.ImageAdapter
 import org.jetbrains.anko.startActivity
 import org.jsoup.Jsoup
 import java.io.IOException

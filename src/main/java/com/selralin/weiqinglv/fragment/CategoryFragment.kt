@@ -2,7 +2,7 @@ package com.selralin.weiqinglv.fragment
 
 import com.selralin.weiqinglv.R
 import com.selralin.weiqinglv.activty.ImgListActivity
-import com.selralin.weiqinglv.c.BaseFragment
+import com.selralin.weiqinglv.base.BaseFragment
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import org.jetbrains.anko.startActivity

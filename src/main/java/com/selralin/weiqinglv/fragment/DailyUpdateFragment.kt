@@ -5,9 +5,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selralin.weiqinglv.R
 import com.selralin.weiqinglv.activty.ImgDetailActivity
-import com.selralin.weiqinglv.c.BaseFragment
-import com.selralin.weiqinglv.d.ImageAdapter
-import com.selralin.weiqinglv.f.GridSpacingItemDecoration
+import com.selralin.weiqinglv.base.BaseFragment
+import com.selralin.weiqinglv.adapter.ImageAdapter
+import com.selralin.weiqinglv.decoration.GridSpacingItemDecoration
 import com.qmuiteam.qmui.util.QMUIDisplayHelper.dp2px
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import org.jetbrains.anko.startActivity

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.Toast
 import com.selralin.weiqinglv.R
 import com.selralin.weiqinglv.activty.BizhiDiyActivity
-import com.selralin.weiqinglv.e.BaseContentFragment
+import com.selralin.weiqinglv.base.BaseContentFragment
 import com.selralin.weiqinglv.view.ColorPickerView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 

@@ -1,4 +1,4 @@
-package com.selralin.weiqinglv.d
+package com.selralin.weiqinglv.adapter
 
 import android.graphics.BitmapFactory
 import android.view.View

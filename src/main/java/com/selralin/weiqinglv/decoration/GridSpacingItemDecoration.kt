@@ -1,4 +1,4 @@
-package com.selralin.weiqinglv.f
+package com.selralin.weiqinglv.decoration
 
 import android.graphics.Rect
 import android.view.View

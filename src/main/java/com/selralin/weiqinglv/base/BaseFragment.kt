@@ -1,4 +1,4 @@
-package com.selralin.weiqinglv.c
+package com.selralin.weiqinglv.base
 
 import android.os.Bundle
 import android.view.LayoutInflater

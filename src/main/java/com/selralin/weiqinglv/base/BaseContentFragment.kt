@@ -1,0 +1,3 @@
+package com.selralin.weiqinglv.base
+
+typealias BaseContentFragment = BaseFragment

@@ -1,3 +1,0 @@
-package com.selralin.weiqinglv.e
-
-typealias BaseContentFragment = com.selralin.weiqinglv.c.BaseFragment
