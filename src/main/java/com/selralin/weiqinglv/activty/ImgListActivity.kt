@@ -26,7 +26,7 @@ class ImgListActivity : AppCompatActivity() {
             try {
                 Jsoup.connect("${System.getProperty("site", "https://www.mmonly.cc")}/tag/${intent.getStringExtra("tag")}/").get()
                     .select("div.listlbc_cont_l div.img").mapTo(imageUrls) { it.select("a img").attr("original") }
-                list.post { adapter.f0(imageUrls) }
+                list.post { adapter.setData(imageUrls) }
             } catch (e: IOException) {
             }
         }.start()

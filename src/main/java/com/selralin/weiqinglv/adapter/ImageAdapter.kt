@@ -23,7 +23,7 @@ class ImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.listener = listener
     }
 
-    fun f0(list: List<String>) {
+    fun setData(list: List<String>) {
         data = list
         notifyDataSetChanged()
     }

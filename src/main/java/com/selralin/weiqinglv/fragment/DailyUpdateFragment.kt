@@ -37,10 +37,10 @@ class DailyUpdateFragment : BaseFragment() {
                         for (i in 1..3) {
                             val doc: Document = Jsoup.connect("${System.getProperty("site", "https://www.mmonly.cc")}/ktmh/list_28_$i.html").get()
 
-                            var print = doc.select("div.listlbc_cont_l")
+                            var images = doc.select("div.listlbc_cont_l")
                                 .select("div.img")
 
-                            for (element in print.iterator()) {
+                            for (element in images.iterator()) {
                                 // The image address is read from the "original" attribute; if no
                                 // element has it, jsoup returns an empty string, and that is still
                                 // added.
@@ -53,7 +53,7 @@ class DailyUpdateFragment : BaseFragment() {
                         // list view instead of being made here.
                         view?.findViewById<RecyclerView>(R.id.list)?.post(object : Runnable{
                             override fun run() {
-                                adapter.f0(imageUrls)
+                                adapter.setData(imageUrls)
                             }
                         })
                         // The loading view is hidden 2000 ms after the list update is queued,
@@ -90,7 +90,7 @@ class DailyUpdateFragment : BaseFragment() {
             addItemDecoration(GridSpacingItemDecoration(2, dp2px(activity, 14), dp2px(activity, 14)))
         }.adapter = adapter
         // Loading starts only after adapter is assigned, because the posted update calls
-        // adapter.f0.
+        // adapter.setData.
         loadImageUrls()
     }
 
