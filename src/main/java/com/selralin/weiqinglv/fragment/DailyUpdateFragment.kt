@@ -40,7 +40,7 @@ class DailyUpdateFragment : BaseFragment() {
                             var images = doc.select("div.listlbc_cont_l")
                                 .select("div.img")
 
-                            for (element in images.iterator()) {
+                            for (element in images) {
                                 // The image address is read from the "original" attribute; if no
                                 // element has it, jsoup returns an empty string, and that is still
                                 // added.

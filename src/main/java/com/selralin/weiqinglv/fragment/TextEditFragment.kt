@@ -15,7 +15,7 @@ class TextEditFragment : BaseContentFragment() {
     /**
      * Stays black until a swatch or the picker is used, and this is the color sent on confirm.
      */
-    private var textColor = Color.parseColor("#000000") //文本颜色 默认黑色
+    private var textColor = Color.BLACK //文本颜色 默认黑色
     private lateinit var mubanActivity : BizhiDiyActivity
 
     override fun setupViews() {
@@ -29,28 +29,22 @@ class TextEditFragment : BaseContentFragment() {
         }
         //黑色按钮
         requireView().findViewById<ImageView>(R.id.ivBlack).setOnClickListener{
-            (activity as BizhiDiyActivity).apply {
-                textColor = Color.BLACK
-                requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
-            }
+            textColor = Color.BLACK
+            requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
         }
         //白色按钮
         requireView().findViewById<ImageView>(R.id.ivWhite).setOnClickListener{
-            (activity as BizhiDiyActivity).apply {
-                textColor = Color.WHITE
-                requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
-            }
+            textColor = Color.WHITE
+            requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
         }
 
         //颜色滑块
         requireView().findViewById<ColorPickerView>(R.id.colorPicker).setColorChangeListener(object : ColorPickerView.ColorChangeListener{
             override fun onColorChanged(color: Int) {
-                (activity as BizhiDiyActivity).apply {
-                    // Black, white and the picker all write the same field, so the last choice is
-                    // the one applied.
-                    textColor = color
-                    requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
-                }
+                // Black, white and the picker all write the same field, so the last choice is
+                // the one applied.
+                textColor = color
+                requireView().findViewById<EditText>(R.id.etContent).setTextColor(textColor)
             }
         })
     }
