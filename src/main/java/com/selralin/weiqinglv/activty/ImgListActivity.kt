@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.selralin.weiqinglv.R
 import com.selralin.weiqinglv.adapter.ImageAdapter
+import com.selralin.weiqinglv.fragment.siteUrl
 import org.jetbrains.anko.startActivity
 import org.jsoup.Jsoup
 import java.io.IOException
@@ -24,7 +25,7 @@ class ImgListActivity : AppCompatActivity() {
         list.adapter = adapter
         Thread {
             try {
-                Jsoup.connect("${System.getProperty("site", "https://www.mmonly.cc")}/tag/${intent.getStringExtra("tag")}/").get()
+                Jsoup.connect("$siteUrl/tag/${intent.getStringExtra("tag")}/").get()
                     .select("div.listlbc_cont_l div.img").mapTo(imageUrls) { it.select("a img").attr("original") }
                 list.post { adapter.setData(imageUrls) }
             } catch (e: IOException) {

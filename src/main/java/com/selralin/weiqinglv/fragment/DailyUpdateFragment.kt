@@ -15,6 +15,9 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import java.io.IOException
 
+// The site the image lists are read from; the `site` property points it elsewhere.
+val siteUrl: String get() = System.getProperty("site", "https://www.mmonly.cc")
+
 class DailyUpdateFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.fragment_tab2
     override fun initData() {}
@@ -35,7 +38,7 @@ class DailyUpdateFragment : BaseFragment() {
                         // Pages 1 to 3 are fetched in order, so each adapter position is the same
                         // index into imageUrls.
                         for (i in 1..3) {
-                            val doc: Document = Jsoup.connect("${System.getProperty("site", "https://www.mmonly.cc")}/ktmh/list_28_$i.html").get()
+                            val doc: Document = Jsoup.connect("$siteUrl/ktmh/list_28_$i.html").get()
 
                             var images = doc.select("div.listlbc_cont_l")
                                 .select("div.img")
